@@ -113,7 +113,8 @@ public class Rev02Activity extends Activity {
 			                                       
 			InputStream fres  = getAssets().open(fileName);
 			data = new byte[fres.available()];
-			while (fres.read(data) != -1);
+			int len = 0, n;	//읽은 만큼 이어서 채움
+			while (len < data.length && (n = fres.read(data, len, data.length - len)) != -1) len += n;
 			fres.close();	
 		} catch (IOException e) {
 			e.printStackTrace();
