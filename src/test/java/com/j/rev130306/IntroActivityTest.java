@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-// J1: 런처에서 인트로, 1.5초 뒤 장 목록
+// 런처에서 인트로, 1.5초 뒤 장 목록
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
 

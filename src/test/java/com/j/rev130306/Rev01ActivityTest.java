@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-// J2 장 선택, J5 새 인텐트, J6 만든이, J7 종료
+// 장 선택, 새 인텐트, 만든이, 종료
 @RunWith(RobolectricTestRunner.class)
 public class Rev01ActivityTest {
 

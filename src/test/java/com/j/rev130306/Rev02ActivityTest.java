@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J3 항목 목록, J5 홈 버튼
+// 항목 목록, 홈 버튼
 @RunWith(RobolectricTestRunner.class)
 public class Rev02ActivityTest {
 

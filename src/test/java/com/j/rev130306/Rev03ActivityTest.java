@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-// J4: 본문 웹뷰
+// 본문 웹뷰
 @RunWith(RobolectricTestRunner.class)
 public class Rev03ActivityTest {
 
