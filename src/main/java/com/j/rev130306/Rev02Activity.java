@@ -79,13 +79,11 @@ public class Rev02Activity extends Activity {
 		//* 타이틀명 뿌려주기(이미지위에 텍스트)
 		bookName = intent.getStringExtra("bookname");//장이름가져옴
 		TextView tview = (TextView)findViewById(R.id.sj01_titleView);//아이디 찾기
-		String msg = bookName;
-		tview.setText( msg );	                          
+		tview.setText( bookName );	                          
 		
 		bookNameTitle = intent.getStringExtra("booknametitle");//장제목가져옴
 		TextView ttview = (TextView)findViewById(R.id.sjt01_textView);//아이디 찾기
-		String tmsg = bookNameTitle;
-		ttview.setText( tmsg );
+		ttview.setText( bookNameTitle );
 		
 
 		
