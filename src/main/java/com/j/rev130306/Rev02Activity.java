@@ -162,11 +162,11 @@ public class Rev02Activity extends Activity {
 		}
 
 		//5.리스트뷰에 연결하기
-		ArrayAdapter<String> Adapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, listData);
 		
 		ListView list = (ListView) findViewById(R.id.sj01_listview);
-		list.setAdapter(Adapter);
+		list.setAdapter(adapter);
 	                          
 		//6.아이템 클릭시 실행 보여주기(ex.제 21장 2절)               
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
